@@ -203,7 +203,7 @@ public class GunMasterGame extends GameCanvas implements Runnable {
 		} catch (IOException ex) {
 		} catch (MediaException ex) {
 		}
-		if (gunMaster.soundOn) {
+		if (gunMaster.isSoundEnabled()) {
 			try {
 				ambientSound.setLoopCount(-1);
 				ambientSound.start();
@@ -361,7 +361,7 @@ public class GunMasterGame extends GameCanvas implements Runnable {
 			hitY = diskSprites[1].getY();
 
 			showBurstA(hitX, hitY);
-			if (gunMaster.soundOn) {
+			if (gunMaster.isSoundEnabled()) {
 				try {
 					balloonSound.deallocate();
 					balloonSound.stop();
@@ -383,7 +383,7 @@ public class GunMasterGame extends GameCanvas implements Runnable {
 
 			showBurstB(hitX, hitY);
 
-			if (gunMaster.soundOn) {
+			if (gunMaster.isSoundEnabled()) {
 				try {
 					balloonSound.deallocate();
 					balloonSound.stop();
@@ -404,7 +404,7 @@ public class GunMasterGame extends GameCanvas implements Runnable {
 
 			showBurstC(hitX, hitY);
 
-			if (gunMaster.soundOn) {
+			if (gunMaster.isSoundEnabled()) {
 
 				try {
 					balloonSound.deallocate();
@@ -426,7 +426,7 @@ public class GunMasterGame extends GameCanvas implements Runnable {
 
 			showBurstC(hitX, hitY);
 
-			if (gunMaster.soundOn) {
+			if (gunMaster.isSoundEnabled()) {
 
 				try {
 					balloonSound.deallocate();

@@ -100,7 +100,7 @@ public class MainMenuCanvas extends GameCanvas implements Runnable
             }
             handleSelection();
     
-            paint(g);
+            paintScreen(g);
             try {
                 Thread.sleep(30L);
             }
@@ -137,7 +137,7 @@ public class MainMenuCanvas extends GameCanvas implements Runnable
         }
     }
 
-    public void paint(Graphics g) {
+    public void paintScreen(Graphics g) {
         g.setColor(255, 255, 255);
 
         g.drawImage(this.backgroundImage, getWidth() / 2, getHeight() / 2, 3);

@@ -46,7 +46,7 @@ public class GunMasterGame extends GameCanvas implements Runnable {
 	Image levelCompleteImage;
 	Image gameOverImage;
 
-	static Font font;
+	static Font font = Font.getDefaultFont();
 	int selectedX;
 	int selectedY;
 

@@ -881,7 +881,7 @@ public class GunMasterGame extends GameCanvas implements Runnable {
 
 			}
 
-			else if (pressX > 120 && pressX < 124) {
+			else if (pressX >= 120 && pressX < 124) {
 
 				launcherSprites[21].setVisible(true);
 				selectedX = launcherSprites[21].getX();

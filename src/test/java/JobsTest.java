@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Matcher;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.game.Sprite;
@@ -62,7 +63,7 @@ class JobsTest {
     @AfterEach
     void noErrorInTheLog() {
         synchronized (Host.log) {
-            java.util.regex.Matcher error = Host.ERRORS.matcher(Host.log.toString());
+            Matcher error = Host.ERRORS.matcher(Host.log.toString());
             assertFalse(error.find(), () -> error.group());
         }
     }

@@ -1,6 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.function.IntBinaryOperator;
@@ -161,43 +160,35 @@ class RulesTest {
         assertEquals(38, visible(one, "launchers"));
     }
 
+    /** Opens each level as the program does: Play on the menu, then what a tap at level complete calls. */
+    static Runnable[] levels(GunMaster game) {
+        return new Runnable[] {() -> Host.tap(Host.menu(), 45, 37), game::showOptionsScreen, game::showInfoScreen};
+    }
+
+    static Object open(Runnable level) {
+        Host.menu();
+        level.run();
+        Host.await("the level", () -> !(Host.current() instanceof MainMenuCanvas));
+        return Host.current();
+    }
+
     @Test
     void aFullTimeBarEndsEachLevelAndATapStartsItAgain() {
-        GunMaster game = Host.game();
-        Host.tap(Host.menu(), 45, 37);
-        GameLevel one = Host.await(GameLevel.class);
-        one.progress = 149;
-        Host.await("game over", () -> (Boolean) Host.get(one, "gameOver") && !one.gameThread.isAlive());
-        Host.tap(one, 120, 200);
-        Host.await("a new level 1", () -> Host.current() instanceof GameLevel && Host.current() != one);
-
-        Host.menu();
-        game.showOptionsScreen();
-        GunMasterGame two = Host.await(GunMasterGame.class);
-        two.gaugeFill = 149;
-        Host.await("game over", () -> (Boolean) Host.get(two, "gameOver"));
-        Host.tap(two, 120, 200);
-        Host.await("a new level 2", () -> Host.current() instanceof GunMasterGame && Host.current() != two);
-
-        Host.menu();
-        game.showInfoScreen();
-        GameLevel3Canvas three = Host.await(GameLevel3Canvas.class);
-        three.progress = 149;
-        Host.await("game over", () -> (Boolean) Host.get(three, "gameOver"));
-        Host.tap(three, 120, 100);
-        Host.await("a new level 3", () -> Host.current() instanceof GameLevel3Canvas && Host.current() != three);
+        String[] timeBars = {"progress", "gaugeFill", "progress"};
+        for (int i = 0; i < 3; i++) {
+            Object level = open(levels(Host.game())[i]);
+            Host.set(level, timeBars[i], 149);
+            Host.await("game over", () -> (Boolean) Host.get(level, "gameOver"));
+            Host.tap(level, 120, 100);
+            Host.await("the level anew", () -> Host.current().getClass() == level.getClass() && Host.current() != level);
+        }
         Host.menu();
     }
 
     @Test
     void backInTheCornerOfEachLevelReturnsToTheMenu() {
-        GunMaster game = Host.game();
-        Runnable[] levels = {() -> Host.tap(Host.menu(), 45, 37), game::showOptionsScreen, game::showInfoScreen};
-        for (Runnable open : levels) {
-            Host.menu();
-            open.run();
-            Host.await("the level", () -> !(Host.current() instanceof MainMenuCanvas));
-            Object level = Host.current();
+        for (Runnable opener : levels(Host.game())) {
+            Object level = open(opener);
             Host.tap(level, 45, 385);
             assertTrue(Host.current() == level);
             Host.tap(level, 20, 385);

@@ -9,6 +9,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** The rules the jobs rest on: text measure and layout, scrolling, aiming, and how each level ends. */
@@ -99,12 +100,21 @@ class RulesTest {
         assertEquals(0, policy.scrollOffset);
     }
 
+    /** The three levels, built as the program builds them but not shown, so no loop moves them. */
+    static GameLevel one;
+    static GunMasterGame two;
+    static GameLevel3Canvas three;
+
+    @BeforeAll
+    static void buildLevels() {
+        GunMaster game = Host.game();
+        one = new GameLevel(game.display, game);
+        two = new GunMasterGame(game.display, game);
+        three = new GameLevel3Canvas(game.display, game);
+    }
+
     @Test
     void eachLevelAimsFromItsMuzzleInThreeBandsAndIgnoresPressesOutside() {
-        GunMaster game = Host.game();
-        GameLevel one = new GameLevel(game.display, game);
-        GunMasterGame two = new GunMasterGame(game.display, game);
-        GameLevel3Canvas three = new GameLevel3Canvas(game.display, game);
         int[] ys = {250, 150, 50};
         int[] divisors = {5, 6, 8};
         for (int band = 0; band < 3; band++) {
@@ -142,10 +152,6 @@ class RulesTest {
 
     @Test
     void eachLevelShowsTheLauncherForThePressedColumn() {
-        GunMaster game = Host.game();
-        GameLevel one = new GameLevel(game.display, game);
-        GunMasterGame two = new GunMasterGame(game.display, game);
-        GameLevel3Canvas three = new GameLevel3Canvas(game.display, game);
         assertEquals(9, visible(one, "launchers"));
         int[][] columns = {{40, 1}, {47, 2}, {120, 21}, {131, 23}, {187, 37}, {199, 38}};
         for (int[] c : columns) {

@@ -1294,6 +1294,7 @@ public class GameLevel extends GameCanvas implements Runnable {
         System.out.println("Game_level1.hideNotify()");
         stopped = true;
         try { bgMusic.stop(); } catch (MediaException e) { e.printStackTrace(); }
+        bgMusic.close();
     }
 
     // =======================

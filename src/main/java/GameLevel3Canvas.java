@@ -325,6 +325,7 @@ public class GameLevel3Canvas extends GameCanvas implements Runnable {
                 } catch (MediaException e) {
                     e.printStackTrace();
          }
+         backgroundMusic.close();
        }
 
     public void resume() {

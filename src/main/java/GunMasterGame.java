@@ -224,6 +224,7 @@ public class GunMasterGame extends GameCanvas implements Runnable {
 		} catch (MediaException e) {
 			e.printStackTrace();
 		}
+		ambientSound.close();
 
 	}
 

@@ -238,14 +238,27 @@ class JobsTest {
         }
         game.setSoundEnabled(true);
         Host.menu();
+
+        List<String> closed = new ArrayList<>();
+        game.showInfoScreen();
+        GameLevel3Canvas three = Host.await(GameLevel3Canvas.class);
+        Host.await("the music made", () -> three.gameThread != null);
+        Host.set(three, "backgroundMusic", recorder("music", "close", closed));
+        Host.tap(three, 20, 385);
+        Host.await("the music closed once the level is left", () -> closed.contains("music"));
     }
 
     /** A Player that notes each start() under its name. */
     static Player recorder(String name, List<String> started) {
+        return recorder(name, "start", started);
+    }
+
+    /** A Player that notes each call of one of its methods under its name. */
+    static Player recorder(String name, String call, List<String> calls) {
         return (Player) Proxy.newProxyInstance(Player.class.getClassLoader(), new Class<?>[] {Player.class},
                 (proxy, method, args) -> {
-                    if (method.getName().equals("start")) {
-                        started.add(name);
+                    if (method.getName().equals(call)) {
+                        calls.add(name);
                     }
                     return null;
                 });

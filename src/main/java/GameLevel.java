@@ -262,7 +262,7 @@ public class GameLevel extends GameCanvas implements Runnable {
     // =======================
     public void run() {
         Graphics g = this.getGraphics();
-        while (!stopped) {
+        while (!stopped && gameThread == Thread.currentThread()) {
             frameCount++;
             frameTick = frameCount % frameDivisor;
             if (frameTick == 0) progress++; // increments header progress every N frames

@@ -349,7 +349,7 @@ public class GameLevel3Canvas extends GameCanvas implements Runnable {
 
     public void run(){
         Graphics g=getGraphics();
-        while(!paused){
+        while(!paused && gameThread == Thread.currentThread()){
              frameCount++;
              frameTick = frameCount % framesPerTick;
          if (frameTick == 0) {

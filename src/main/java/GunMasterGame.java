@@ -24,6 +24,7 @@ public class GunMasterGame extends GameCanvas implements Runnable {
 
 	private boolean burstTriggered;
 	private boolean paused;
+	private Thread loopThread;
 	private boolean gameOver;
 	private boolean levelComplete;
 	int startLives;
@@ -212,7 +213,8 @@ public class GunMasterGame extends GameCanvas implements Runnable {
 			}
 		}
 		paused = false;
-		new Thread(this).start();
+		loopThread = new Thread(this);
+		loopThread.start();
 		this.random = new Random();
 
 	}
@@ -256,7 +258,7 @@ public class GunMasterGame extends GameCanvas implements Runnable {
 	public void run() {
 		Graphics g = this.getGraphics();
 
-		while (!paused) {
+		while (!paused && loopThread == Thread.currentThread()) {
 
 			this.tickCount++;
 			this.frameSlot = this.tickCount % this.frameModulo;

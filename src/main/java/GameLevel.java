@@ -1286,7 +1286,7 @@ public class GameLevel extends GameCanvas implements Runnable {
         stopped = false;
         gameThread = new Thread(this);
         gameThread.start();
-        createTimer(true);
+        createTimer(timer == null);
     }
 
     // When hidden, stop the loop and the music

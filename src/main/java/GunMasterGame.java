@@ -1429,7 +1429,7 @@ public class GunMasterGame extends GameCanvas implements Runnable {
 		}
 
 		if (phaseTimer >= 200) {
-			diskSprites[3].setVisible(false);
+			diskSprites[4].setVisible(false);
 			
 			diskSprites[2].setPosition(diskSpawnX, 100 + 5);
 			diskSprites[2].setVisible(true);

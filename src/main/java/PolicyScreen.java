@@ -210,7 +210,7 @@ public class PolicyScreen extends Canvas
             this.scrollOffset -= 1;
         }
         
-        if ((x >= 180) && (x <= 240) && (y >= 340) && (y <= 400))
+        if ((x >= 190) && (x <= 240) && (y >= 340) && (y <= 400))
         {
             goBack();
             this.app.clearScreens();

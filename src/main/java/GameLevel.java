@@ -775,11 +775,11 @@ public class GameLevel extends GameCanvas implements Runnable {
 
         if (levelComplete) {
             pressCount = 0;
-            gunMaster.showOptionsScreen();
+            gunMaster.showLevel2();
         }
         if (gameOver) {
             pressCount = 0;
-            gunMaster.showGameScreen();
+            gunMaster.showLevel1();
         }
     }
 

@@ -688,7 +688,7 @@ public class GameLevel3Canvas extends GameCanvas implements Runnable {
         }
         if(gameOver ){
               pressCount = 0;
-          gunMaster.showInfoScreen();
+          gunMaster.showLevel3();
 
         }
     }

@@ -8,10 +8,10 @@ import javax.microedition.midlet.MIDlet;
 public class GunMaster extends MIDlet implements CommandListener
 { 
 	public MainMenuCanvas mainMenu;
-    private SplashCanvas gameCanvas;
-	private GameLevel gameScreen;
-	private GunMasterGame optionsScreen;
-    private GameLevel3Canvas infoScreen;
+    private SplashCanvas splashScreen;
+	private GameLevel level1;
+	private GunMasterGame level2;
+    private GameLevel3Canvas level3;
     public Display display;
     public PolicyScreen policyScreen = null;
     public AboutCanvas aboutScreen;
@@ -25,7 +25,7 @@ public class GunMaster extends MIDlet implements CommandListener
             display = Display.getDisplay(this);
             aboutScreen = new AboutCanvas(display,this);//About Screen
             startScreen = new LogoCanvas(display, this);//Logo Screen
-            gameCanvas = new SplashCanvas(display, this);
+            splashScreen = new SplashCanvas(display, this);
             startScreen.setFullScreenMode(true);
             display.setCurrent(startScreen);//Initially Display Logo
             StripFont.loadStrips();
@@ -83,9 +83,9 @@ public class GunMaster extends MIDlet implements CommandListener
 		display.setCurrent(policyScreen);
 	}
     
-    public void showGameCanvas() {
-        this.gameCanvas.setFullScreenMode(true);
-        this.display.setCurrent(gameCanvas); 
+    public void showSplashScreen() {
+        this.splashScreen.setFullScreenMode(true);
+        this.display.setCurrent(splashScreen); 
     } 
     
     public void showAboutScreen() {
@@ -104,9 +104,9 @@ public class GunMaster extends MIDlet implements CommandListener
     }
     
     public void clearScreens() {
-        this.gameScreen=null;
-        this.optionsScreen=null;
-        this.infoScreen=null;
+        this.level1=null;
+        this.level2=null;
+        this.level3=null;
         policyScreen=null;
         mainMenu=null;
         aboutScreen=null;
@@ -135,19 +135,19 @@ public class GunMaster extends MIDlet implements CommandListener
         soundScreen.show();
     }
     
-    public void showGameScreen() {
-        if(this.gameScreen==null) this.gameScreen=new GameLevel(this.display,this);
-        gameScreen.showCanvas();
+    public void showLevel1() {
+        if(this.level1==null) this.level1=new GameLevel(this.display,this);
+        level1.showCanvas();
     }
     
-    public void showOptionsScreen() {
-        if(this.optionsScreen==null) this.optionsScreen=new GunMasterGame(this.display,this);
-        this.optionsScreen.resume();
+    public void showLevel2() {
+        if(this.level2==null) this.level2=new GunMasterGame(this.display,this);
+        this.level2.resume();
     }
 	
-    public void showInfoScreen() {
-        if(this.infoScreen==null) this.infoScreen=new GameLevel3Canvas(this.display,this);
-        this.infoScreen.resume();
+    public void showLevel3() {
+        if(this.level3==null) this.level3=new GameLevel3Canvas(this.display,this);
+        this.level3.resume();
     }
     
     public void pauseApp() {

@@ -560,11 +560,11 @@ public class GunMasterGame extends GameCanvas implements Runnable {
 
 		if (levelComplete) {
 			pressCount = 0;
-			gunMaster.showInfoScreen();
+			gunMaster.showLevel3();
 		}
 		if (gameOver) {
 			pressCount = 0;
-			gunMaster.showOptionsScreen();
+			gunMaster.showLevel2();
 		}
 
 	}

@@ -40,7 +40,7 @@ public class LogoCanvas extends Canvas {
 
     private void proceed() {
         timer.cancel();
-        game.showGameCanvas();
+        game.showSplashScreen();
     }
 
     protected void showNotify() {

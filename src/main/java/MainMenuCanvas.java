@@ -113,7 +113,7 @@ public class MainMenuCanvas extends GameCanvas implements Runnable
     {
         if ((this.playPressed) && (this.frameCount > 2)) {
             stop();
-            this.gunMaster.showGameScreen();
+            this.gunMaster.showLevel1();
         }
         
         if ((this.soundPressed) && (this.frameCount > 2)) {

@@ -167,7 +167,7 @@ class JobsTest {
     @Test
     void levelTwoScoresDiskHitsAndATapAtOneHundredOpensLevelThree() {
         Host.menu();
-        Host.game().showOptionsScreen();
+        Host.game().showLevel2();
         GunMasterGame level = Host.await(GunMasterGame.class);
 
         shootDisk(level);
@@ -183,7 +183,7 @@ class JobsTest {
     @Test
     void levelThreeScoresBalloonHitsAndATapAtOneHundredReturnsToTheMenu() {
         Host.menu();
-        Host.game().showInfoScreen();
+        Host.game().showLevel3();
         GameLevel3Canvas level = Host.await(GameLevel3Canvas.class);
         Sprite[] balloons = (Sprite[]) Host.get(level, "balloons");
         Host.set(level, "score", 95);
@@ -228,7 +228,7 @@ class JobsTest {
 
             started.clear();
             Host.menu();
-            game.showOptionsScreen();
+            game.showLevel2();
             GunMasterGame two = Host.await(GunMasterGame.class);
             Host.set(two, "gunSound", recorder("gun", started));
             Host.set(two, "balloonSound", recorder("disk", started));
@@ -240,7 +240,7 @@ class JobsTest {
         Host.menu();
 
         List<String> closed = new ArrayList<>();
-        game.showInfoScreen();
+        game.showLevel3();
         GameLevel3Canvas three = Host.await(GameLevel3Canvas.class);
         Host.await("the music made", () -> three.gameThread != null);
         Host.set(three, "backgroundMusic", recorder("music", "close", closed));

@@ -168,7 +168,7 @@ class RulesTest {
 
     /** Opens each level as the program does: Play on the menu, then what a tap at level complete calls. */
     static Runnable[] levels(GunMaster game) {
-        return new Runnable[] {() -> Host.tap(Host.menu(), 45, 37), game::showOptionsScreen, game::showInfoScreen};
+        return new Runnable[] {() -> Host.tap(Host.menu(), 45, 37), game::showLevel2, game::showLevel3};
     }
 
     static Object open(Runnable level) {

@@ -15,7 +15,7 @@ public class GameLevel3Canvas extends GameCanvas implements Runnable {
 
     //Variables
     private GunMaster gunMaster;
-    private Display d;
+    private Display display;
 
     //Graphics
     Graphics g;
@@ -60,8 +60,8 @@ public class GameLevel3Canvas extends GameCanvas implements Runnable {
     private int [] bulletSpeeds = new int[4];
     int bulletVelX, bulletVelY;  // for bullet
     // for first lancher or shoter
-    int _x = 130,_y = 400,shotx = 0,shoty = 0;
-    boolean shotflag = false,flag=false;
+    int shotOriginX = 130,shotOriginY = 400,bulletOffsetX = 0,bulletOffsetY = 0;
+    boolean bulletFlying = false,spareFlag=false;
     int pointerX,pointerY;
     private boolean gameOver;
     private int hitCount = 0;
@@ -91,7 +91,7 @@ public class GameLevel3Canvas extends GameCanvas implements Runnable {
     protected GameLevel3Canvas(Display display, GunMaster gunMaster){
         super(true);
         this.gunMaster = gunMaster;
-        this.d = display;
+        this.display = display;
         setFullScreenMode(true);
         frameDelay =33;
         gunMaster.isSoundEnabled();
@@ -329,7 +329,7 @@ public class GameLevel3Canvas extends GameCanvas implements Runnable {
        }
 
     public void resume() {
-        d.setCurrent(this);
+        display.setCurrent(this);
         gameOver = false;
     }
 
@@ -457,16 +457,16 @@ public class GameLevel3Canvas extends GameCanvas implements Runnable {
       }
 
          //------Bullet animations
-   if (shotflag) {
-            bullets[3].setPosition(_x - shotx, _y - shoty);
-            shotx += bulletVelX;
-            shoty += bulletVelY;
+   if (bulletFlying) {
+            bullets[3].setPosition(shotOriginX - bulletOffsetX, shotOriginY - bulletOffsetY);
+            bulletOffsetX += bulletVelX;
+            bulletOffsetY += bulletVelY;
             if (bullets[3].getY() < (-20) || bullets[3].getX() < (-20) || bullets[3].getX() >240 || bullets[3].getY() >400) {
                 bullets[3].setPosition(110, 450);
                 bullets[3].setVisible(false);
-                shotflag = false;
-                shotx = 0;
-                shoty = 0;
+                bulletFlying = false;
+                bulletOffsetX = 0;
+                bulletOffsetY = 0;
             }
         }
 
@@ -660,10 +660,10 @@ public class GameLevel3Canvas extends GameCanvas implements Runnable {
                             e.printStackTrace();
                         }
                     }
-            if(shotx ==0 && shoty==0){
+            if(bulletOffsetX ==0 && bulletOffsetY==0){
                aimAt(pressX, pressY);
                bullets[3].setVisible(true);
-               shotflag = true;
+               bulletFlying = true;
             }
         }
 

@@ -189,10 +189,10 @@ class JobsTest {
         Host.set(level, "score", 95);
 
         for (int shots = 0; !(Boolean) Host.get(level, "levelComplete") && shots < 50; shots++) {
-            Host.await("a balloon in reach", () -> !level.shotflag && inReach(balloons) >= 0);
+            Host.await("a balloon in reach", () -> !level.bulletFlying && inReach(balloons) >= 0);
             Sprite balloon = balloons[inReach(balloons)];
             Host.tap(level, balloon.getX() + 15, balloon.getY() + 8);
-            Host.await("a hit or a miss", () -> !level.shotflag || (Integer) Host.get(level, "score") > 95);
+            Host.await("a hit or a miss", () -> !level.bulletFlying || (Integer) Host.get(level, "score") > 95);
         }
         assertTrue(level.hitY <= 200);
         assertEquals(100, Host.get(level, "score"));

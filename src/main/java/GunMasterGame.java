@@ -16,7 +16,7 @@ import javax.microedition.media.Player;
 public class GunMasterGame extends GameCanvas implements Runnable {
 
 	private GunMaster gunMaster;
-	private Sprite backgroundSprites[];
+	private Sprite backSprites[];
 	private Sprite bulletSprites[];
 	private Sprite butterflySprites[];
 	private Sprite diskSprites[];
@@ -116,7 +116,7 @@ public class GunMasterGame extends GameCanvas implements Runnable {
 		this.burstSpritesA = new Sprite[3];
 		this.burstSpritesB = new Sprite[3];
 		this.burstSpritesC = new Sprite[3];
-		this.backgroundSprites = new Sprite[1];
+		this.backSprites = new Sprite[1];
 		this.display = display;
 		this.gunMaster = midlet;
 		this.setFullScreenMode(true);
@@ -148,8 +148,8 @@ public class GunMasterGame extends GameCanvas implements Runnable {
 			diskSprites[4] = new Sprite(Image.createImage("/Disk1.png"));
 			diskSprites[4].setPosition(diskStartXs[3], diskStartYs[3]);
 
-			backgroundSprites[0] = new Sprite(Image.createImage("/back.png"));
-			backgroundSprites[0].setPosition(-5, 370);
+			backSprites[0] = new Sprite(Image.createImage("/back.png"));
+			backSprites[0].setPosition(-5, 370);
 
 			for (int i = 0; i < 7; i++) {
 				this.butterflySprites[i] = new Sprite(Image.createImage("/butterfly_sprite.png"), 34, 34);
@@ -469,7 +469,7 @@ public class GunMasterGame extends GameCanvas implements Runnable {
 		int i;
 
 		for (i = 0; i < 1; i++) {
-			backgroundSprites[i].paint(g);
+			backSprites[i].paint(g);
 		}
 		for (i = 0; i < 7; i++) {
 			butterflySprites[i].paint(g);

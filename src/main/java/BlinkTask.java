@@ -5,7 +5,7 @@ class BlinkTask extends TimerTask
     int cycleCount;
     final GameLevel owner;
     
-    private BlinkTask(GameLevel gamescreen)
+    BlinkTask(GameLevel gamescreen)
     {
         this.owner = gamescreen;
         this.cycleCount = 3;
@@ -14,42 +14,37 @@ class BlinkTask extends TimerTask
     public void run()
     {
         if (GameLevel.getGroupOneDone(this.owner)) {
-            showThirdSprites();
+            showAfterGroupOne();
              GameLevel.setGroupOneDone(this.owner, false);
         }
         if (GameLevel.getGroupTwoDone(this.owner)) {
-            showSecondSprites();
+            showAfterGroupTwo();
              GameLevel.setGroupTwoDone(this.owner, false);
         }
         if (GameLevel.getGroupThreeDone(this.owner)) {
-            showFirstSprites();
+            showAfterGroupThree();
              GameLevel.setGroupThreeDone(this.owner, false);
         }
     }
     
-    private void showFirstSprites()
+    private void showAfterGroupThree()
     {
         for (int i = 0; i < 5; i++) {
             GameLevel.getCoconutsThree(this.owner)[i].setVisible(true);
         }
     }
     
-    private void showSecondSprites()
+    private void showAfterGroupTwo()
     {
         for (int i = 0; i < 5; i++) {
             GameLevel.getCoconutsThree(this.owner)[i].setVisible(true);
         }
     }
     
-    private void showThirdSprites()
+    private void showAfterGroupOne()
     {
         for (int i = 0; i < 5; i++) {
             GameLevel.getCoconutsTwo(this.owner)[i].setVisible(true);
         }
-    }
-
-    BlinkTask(GameLevel gamescreen, BlinkTask marker)
-    {
-        this(gamescreen);
     }
 }

@@ -651,17 +651,17 @@ public class GameLevel extends GameCanvas implements Runnable {
 
         // When all 5 of one group are knocked, flag that group as done and schedule the follow-up task
         if (groupOneHits == coconutsOne.length) {
-            timer.schedule(new BlinkTask(this, null), (1 * 35) * 20);
+            timer.schedule(new BlinkTask(this), 700);
             groupOneHits = 0;
             groupOneDone = true;
         }
         if (groupTwoHits == coconutsOne.length) {
-            timer.schedule(new BlinkTask(this, null), (1 * 35) * 20);
+            timer.schedule(new BlinkTask(this), 700);
             groupTwoHits = 0;
             groupTwoDone = true;
         }
         if (groupThreeHits == coconutsOne.length) {
-            timer.schedule(new BlinkTask(this, null), (1 * 35) * 20);
+            timer.schedule(new BlinkTask(this), 700);
             groupThreeHits = 0;
             groupThreeDone = true;
         }

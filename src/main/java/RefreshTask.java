@@ -4,18 +4,13 @@ class RefreshTask extends TimerTask
 {
     final LogoCanvas owner;
     
-    private RefreshTask(LogoCanvas splashscreen)
+    RefreshTask(LogoCanvas logoCanvas)
     {
-        this.owner = splashscreen;
+        this.owner = logoCanvas;
     }
     
     public void run()
     {
         LogoCanvas.proceedFrom(this.owner);
-    }
-
-    RefreshTask(LogoCanvas splashscreen, RefreshTask marker)
-    {
-        this(splashscreen);
     }
 }

@@ -4,18 +4,13 @@ class TickTask extends TimerTask
 {
     final SplashCanvas owner;
     
-    private TickTask(SplashCanvas gamescreen)
+    TickTask(SplashCanvas splashCanvas)
     {
-        this.owner = gamescreen;
+        this.owner = splashCanvas;
     }
     
     public void run()
     {
         SplashCanvas.proceedFrom(this.owner);
-    }
-
-    TickTask(SplashCanvas gamescreen, TickTask marker)
-    {
-        this(gamescreen);
     }
 }

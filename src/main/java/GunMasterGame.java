@@ -497,7 +497,7 @@ public class GunMasterGame extends GameCanvas implements Runnable {
 
 		if (levelComplete) {
 			g.drawImage(this.levelCompleteImage, 10, 50, Graphics.TOP | Graphics.LEFT);
-			g.setFont(Font.getFont(32, 1, Font.SIZE_MEDIUM));
+			g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 			g.setColor(225, 0, 0);
 
 			g.drawString(
@@ -509,7 +509,7 @@ public class GunMasterGame extends GameCanvas implements Runnable {
 			g.setColor(255, 225, 225);
 			g.drawImage(this.gameOverImage, 10, 50, Graphics.TOP | Graphics.LEFT);
 
-			g.setFont(Font.getFont(32, 1, Font.SIZE_MEDIUM));
+			g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 
 		}
 

@@ -34,7 +34,7 @@ public class LogoCanvas extends Canvas {
         if (logoImage != null) {
             g.setColor(0xffffff);
             g.drawImage(logoImage, getWidth() / 2,
-                    getHeight() / 2, g.HCENTER | g.VCENTER);
+                    getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 

@@ -140,7 +140,7 @@ public class MainMenuCanvas extends GameCanvas implements Runnable
     public void paintScreen(Graphics g) {
         g.setColor(255, 255, 255);
 
-        g.drawImage(this.backgroundImage, getWidth() / 2, getHeight() / 2, 3);
+        g.drawImage(this.backgroundImage, getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
         for (int i = 0; i < 5; i++) {
             this.buttonSprites[i].paint(g);
         }

@@ -33,7 +33,7 @@ public class PolicyScreen extends Canvas
     int[] backgroundRgb = { 255, 255, 255 };
     int[] foregroundRgb = { 255, 255, 255 };
     
-    Font font = Font.getFont(32, 1, 8);
+    Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
     
     Command leftCommand;
     
@@ -86,8 +86,8 @@ public class PolicyScreen extends Canvas
         }
         else
         {
-            g.drawImage(backgroundImage, 0, 0, 20);
-            g.drawImage(backButtonImage, 200, 372, 20);
+            g.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(backButtonImage, 200, 372, Graphics.TOP | Graphics.LEFT);
         }
         
         g.drawImage(downButtonImage, 55, 350, 0);
@@ -97,7 +97,7 @@ public class PolicyScreen extends Canvas
         {
 
             StripFont.drawAligned(g, this.title,(this.width 
-                - this.font.stringWidth(this.title)) / 2, 20, 20,1);
+                - this.font.stringWidth(this.title)) / 2, 20, Graphics.TOP | Graphics.LEFT,1);
             
             y = StripFont.getLineHeight()+ this.lineGap / 2;
         }
@@ -110,10 +110,10 @@ public class PolicyScreen extends Canvas
             while ((lineIdx < this.lineCount) && (y + this.lineHeight < this.height - 75))
             {
                 if(this.title == "HIGH SCORE"){
-                StripFont.drawAligned(g,this.lines[lineIdx], getWidth() / 2 ,y - 7, 0x11,1);
+                StripFont.drawAligned(g,this.lines[lineIdx], getWidth() / 2 ,y - 7, Graphics.TOP | Graphics.HCENTER,1);
                 }
                 else{
-                StripFont.drawAligned(g, this.lines[lineIdx], 20,y - 7,  0x14,1);
+                StripFont.drawAligned(g, this.lines[lineIdx], 20,y - 7,  Graphics.TOP | Graphics.LEFT,1);
                 }
                 y += this.lineHeight;
                 lineIdx++;
@@ -125,14 +125,14 @@ public class PolicyScreen extends Canvas
             g.setColor(255, 255, 255);
             g.drawString(this.emptyMessage, (this.width 
                 - this.font.stringWidth(this.emptyMessage)) / 2 - 20, y 
-                + this.lineGap / 2, 0x14);
+                + this.lineGap / 2, Graphics.TOP | Graphics.LEFT);
         }
         g.setColor(0, 0, 0);
         if (this.leftCommand != null)
-        {          StripFont.drawAligned(g, this.leftCommand.getLabel(), 0, this.height + 1, 0x24,1);
+        {          StripFont.drawAligned(g, this.leftCommand.getLabel(), 0, this.height + 1, Graphics.BOTTOM | Graphics.LEFT,1);
         }
         if (this.rightCommand != null)
-        {    StripFont.drawAligned(g, this.rightCommand.getLabel(), this.width - StripFont.getStringWidth(this.rightCommand.getLabel()), this.height + 1, 0x24,1);
+        {    StripFont.drawAligned(g, this.rightCommand.getLabel(), this.width - StripFont.getStringWidth(this.rightCommand.getLabel()), this.height + 1, Graphics.BOTTOM | Graphics.LEFT,1);
         }
     }
     
@@ -224,13 +224,13 @@ public class PolicyScreen extends Canvas
     }
     
     public void keyPressed(int keyCode) {
-        if (getGameAction(keyCode) == 6)
+        if (getGameAction(keyCode) == DOWN)
         {
             if (this.totalLines > this.lastVisibleLine) {
                 this.scrollOffset += 1;
             }
         }
-        else if (getGameAction(keyCode) == 1)
+        else if (getGameAction(keyCode) == UP)
         {
             if (this.scrollOffset > 0) {
                 this.scrollOffset -= 1;

@@ -87,7 +87,7 @@ public class SoundScreen  extends GameCanvas implements Runnable{
     public void paintScreen(Graphics g)
     {
         g.setColor(255, 255, 255);
-        g.drawImage(this.background, getWidth() / 2, getHeight() / 2, 3);
+        g.drawImage(this.background, getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
 
         if (this.soundOn) {
             this.soundOff = false;

@@ -34,7 +34,7 @@ public class SplashCanvas extends Canvas {
         if (splashImage != null) {
 
             g.drawImage(splashImage, getWidth() / 2,
-                    getHeight() / 2, g.HCENTER | g.VCENTER);
+                    getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 

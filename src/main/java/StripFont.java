@@ -107,35 +107,35 @@ public class StripFont {
 
         int Halignment = 0, Valignment = 0;
 
-        if ((alignment &    4) != 0)
+        if ((alignment & Graphics.LEFT) != 0)
 
             Halignment = 1;
 
         else
 
-            if ((alignment &    8) != 0)
+            if ((alignment & Graphics.RIGHT) != 0)
 
                 Halignment = 2;
 
             else
 
-                if ((alignment &    1) != 0)
+                if ((alignment & Graphics.HCENTER) != 0)
 
                     Halignment = 3;
 
-        if ((alignment &   16) != 0)
+        if ((alignment & Graphics.TOP) != 0)
 
             Valignment = 1;
 
         else
 
-            if ((alignment &   32) != 0)
+            if ((alignment & Graphics.BOTTOM) != 0)
 
                 Valignment = 2;
 
             else
 
-                if ((alignment &   2) != 0)
+                if ((alignment & Graphics.VCENTER) != 0)
 
                     Valignment = 3;
 

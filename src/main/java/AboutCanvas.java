@@ -32,7 +32,7 @@ public class AboutCanvas extends Canvas {
 
 	@Override
         protected void pointerPressed(int x, int y) {
-		if((x>=202 && x<=240) && (y>=366) && (x>=202 && x<=240) && (y<=400)) {
+		if(x>=202 && x<=240 && y>=366 && y<=400) {
 			app.clearScreens();
 			app.showMainMenu();
 		}

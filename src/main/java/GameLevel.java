@@ -110,8 +110,6 @@ public class GameLevel extends GameCanvas implements Runnable {
 
         this.frameDelay = 33;    // ~30 FPS
 
-        gunMaster.isSoundEnabled();
-
         System.out.println("Gamelevel counstrctor ");
 
         // ---- Load images + position sprites ----
@@ -790,8 +788,6 @@ public class GameLevel extends GameCanvas implements Runnable {
             // Never true here, since y is at most 300
             if (x >= 0 && x <= 80 && y >= 365 && y < 400) {
                 launchers[20].setVisible(true);
-                launchers[20].getX();
-                launchers[20].getY();
 
                 // hide others
                 selectedLauncher = 0;
@@ -946,7 +942,6 @@ public class GameLevel extends GameCanvas implements Runnable {
                         }
                     }
                 }
-                // Continue mapping the next columns...
                 if (x >= 92 && x < 96) {
                     launchers[14].setVisible(true);
                     launcherX = launchers[14].getX();
@@ -1058,7 +1053,6 @@ public class GameLevel extends GameCanvas implements Runnable {
                         }
                     }
                 }
-                // --- Continue mapping the next columns... ---
                 if (x >= 132 && x < 136) {
                     launchers[24].setVisible(true);
                     launcherX = launchers[24].getX();

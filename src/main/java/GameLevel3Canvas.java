@@ -21,7 +21,7 @@ public class GameLevel3Canvas extends GameCanvas implements Runnable {
     Graphics g;
 
     //Sprites
-    private Sprite[] boats = new Sprite[2];;
+    private Sprite[] boats = new Sprite[2];
     public  int barBackColor = 0xfff000;
     public  int barFillColor = 0x8dc000;
     private Sprite [] launcherSprites = new Sprite[39];
@@ -94,7 +94,6 @@ public class GameLevel3Canvas extends GameCanvas implements Runnable {
         this.display = display;
         setFullScreenMode(true);
         frameDelay =33;
-        gunMaster.isSoundEnabled();
 // LOAD IMAGES
         try {
            backgroundImage = Image.createImage("/bg.jpg");
@@ -275,7 +274,7 @@ public class GameLevel3Canvas extends GameCanvas implements Runnable {
 
     //Audio Loading
     try{
-        balloonSound = Manager.createPlayer(getClass().getResourceAsStream("/ballon mp3.mp3"), "audio/mpeg");;
+        balloonSound = Manager.createPlayer(getClass().getResourceAsStream("/ballon mp3.mp3"), "audio/mpeg");
         balloonSound.prefetch();
     }catch (IOException ie) {
 
@@ -699,8 +698,6 @@ public class GameLevel3Canvas extends GameCanvas implements Runnable {
               if(y<=300){
                  if(x>=0 && x<=80 && y>=365 && y<400){
                      launcherSprites[20].setVisible(true);
-                     launcherSprites[20].getX();
-                     launcherSprites[20].getY();
                      selectedLauncher = 0;
 
                               for (loopIndex = 0; loopIndex < 39; loopIndex++) {

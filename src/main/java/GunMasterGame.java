@@ -1,13 +1,11 @@
 import java.io.IOException;
 import java.util.Random;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
-import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
@@ -121,7 +119,6 @@ public class GunMasterGame extends GameCanvas implements Runnable {
 		this.gunMaster = midlet;
 		this.setFullScreenMode(true);
 
-		gunMaster.isSoundEnabled();
 		frameSleepMs = 33L;
 
 		try {
@@ -273,7 +270,7 @@ public class GunMasterGame extends GameCanvas implements Runnable {
 			render(g);
 
 			try {
-				Thread.sleep((long) frameSleepMs);
+				Thread.sleep(frameSleepMs);
 			} catch (InterruptedException ie) {
 				// Ignore
 			}
@@ -457,7 +454,7 @@ public class GunMasterGame extends GameCanvas implements Runnable {
 				Graphics.TOP | Graphics.LEFT);
 
 		g.setColor(0x000000);
-		g.setFont(this.font);
+		g.setFont(font);
 		g.setColor(255, 0, 0);
 		g.drawString("      " + this.score, 235, 2, Graphics.TOP | Graphics.RIGHT);
 
@@ -574,8 +571,6 @@ public class GunMasterGame extends GameCanvas implements Runnable {
 			if ((pressX >= 0 && pressX <= 80) && (pressY >= 365 && pressY < 400)) {
 
 				launcherSprites[20].setVisible(true);
-				int x = launcherSprites[20].getX();
-				int y = launcherSprites[20].getY();
 
 				selectedLauncherIndex = 0;
 
